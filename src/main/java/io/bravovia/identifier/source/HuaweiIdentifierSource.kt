@@ -1,0 +1,17 @@
+package io.bravovia.identifier.source
+
+import android.content.Context
+import com.huawei.hms.ads.identifier.AdvertisingIdClient
+import io.bravovia.identifier.Identifier
+import io.bravovia.identifier.core.IdentifierSource
+
+internal object HuaweiIdentifierSource : IdentifierSource {
+    override fun getIdentifier(context: Context): Identifier {
+        val info = requireNotNull(AdvertisingIdClient.getAdvertisingIdInfo(context))
+        // A null info or a null or empty id throws instead of producing an Identifier.
+        require(!info.id.isNullOrEmpty())
+        val id = info.id
+        val lat = info.isLimitAdTrackingEnabled
+        return Identifier(id, lat)
+    }
+}
