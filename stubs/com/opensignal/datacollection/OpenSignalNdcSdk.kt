@@ -1,5 +1,5 @@
-// Stand-in for the OpenSignal SDK, which no registry serves: it collects nothing, and keeps the context,
-// the key it was initialised with and whether it is collecting.
+// Stand-in for the OpenSignal SDK, which no registry serves: it collects nothing, and keeps the context
+// that warm-up gives it, the key it was initialised with and whether it is collecting.
 package com.opensignal.datacollection
 
 import android.app.ActivityManager
@@ -20,7 +20,6 @@ object OpenSignalNdcSdk {
     }
 
     fun initialiseSdk(context: Context, param: OpenSignalSdkParam, option: Boolean) {
-        a = context.applicationContext
         clientKey = param.clientKey
     }
 
