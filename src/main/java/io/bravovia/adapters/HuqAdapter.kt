@@ -39,7 +39,7 @@ class HuqAdapter : NetworkAdapter("huq", "Huq") {
         // Throws if onInitialize never stored a key; the SDK gets the application context, not the
         // caller's.
         instance.recordWithAPIKey(
-            requireNotNull(this@HuqAdapter.apiKey),
+            requireNotNull(apiKey),
             context.applicationContext
         )
     }

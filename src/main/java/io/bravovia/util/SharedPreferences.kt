@@ -2,7 +2,6 @@ package io.bravovia.util
 
 import android.content.SharedPreferences
 import java.lang.reflect.Type
-import kotlin.jvm.javaObjectType
 import kotlin.reflect.KClass
 
 internal fun <T> SharedPreferences.Editor.putObject(key: String, value: T?, type: Type): SharedPreferences.Editor {

@@ -10,8 +10,6 @@ internal object GmsIdentifierSource : IdentifierSource {
         val info = requireNotNull(AdvertisingIdClient.getAdvertisingIdInfo(context))
         // A null info or a null or empty id throws instead of producing an Identifier.
         require(!info.id.isNullOrEmpty())
-        val id = info.id
-        val lat = info.isLimitAdTrackingEnabled
-        return Identifier(id, lat)
+        return Identifier(info.id, info.isLimitAdTrackingEnabled)
     }
 }
